@@ -17,6 +17,7 @@ public class LoggingTextGeneratorTest {
 		assertTrue(generator.generate(1).startsWith(".logName{"));
 		assertTrue(generator.generate(2).contains("url:\"api/logs/list\""));
 		assertTrue(generator.generate(3).contains("jQuery.fn.highlight="));
+		assertTrue(generator.generate(3).contains("#\\s]/g,\"\\\\$&\")"));
 		assertTrue(generator.generate(4).contains("function addLogMessage("));
 		String page = generator.generate(5);
 		for (String file : new String[] { "css/logging.css", "js/main.js", "js/messageHandler.js", "js/jquery.highlight.js" }) {
