@@ -19,6 +19,7 @@ public class LoggingTextGeneratorTest {
 		assertTrue(generator.generate(3).contains("jQuery.fn.highlight="));
 		assertTrue(generator.generate(3).contains("#\\s]/g,\"\\\\$&\")"));
 		assertTrue(generator.generate(4).contains("function addLogMessage("));
+		assertTrue(generator.generate(4).contains(":contains(\\\"\"+t.replace(/[\"\\\\]/g,\"\\\\$&\")+\"\\\")\")"));
 		String page = generator.generate(5);
 		for (String file : new String[] { "css/logging.css", "js/main.js", "js/messageHandler.js", "js/jquery.highlight.js" }) {
 			assertTrue(file, page.contains("\"" + file + "\""));
